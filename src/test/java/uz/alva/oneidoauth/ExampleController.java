@@ -18,12 +18,12 @@ public class ExampleController {
     }
 
     @GetMapping("/denied")
-    public void denied(@RequestParam String reason) {
+    public void denied(@RequestParam(required = false) String reason) {
         throw new AccessDeniedException(reason);
     }
 
     @GetMapping("/failure")
-    public void failure(@RequestParam String reason) {
+    public void failure(@RequestParam(required = false) String reason) {
         throw new IllegalStateException(reason);
     }
 }

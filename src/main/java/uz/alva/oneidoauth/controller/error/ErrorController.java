@@ -1,5 +1,6 @@
 package uz.alva.oneidoauth.controller.error;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -41,7 +42,8 @@ public class ErrorController {
     public ResponseEntity<BaseResponse<?>> validException(
             AccessDeniedException e, ServletWebRequest webRequest) {
         logger.error(e);
-        BaseResponse<Object> response = new BaseResponse<>(null, null, List.of(e.getMessage()));
+        BaseResponse<Object> response =
+                new BaseResponse<>(null, null, Collections.singletonList(e.getMessage()));
         return ResponseEntity.status(403).body(response);
     }
 
@@ -51,7 +53,8 @@ public class ErrorController {
     public ResponseEntity<BaseResponse<?>> internalError(
             Throwable e, ServletWebRequest webRequest) {
         logger.error(e.getMessage(), e);
-        BaseResponse<Object> response = new BaseResponse<>(null, null, List.of(e.getMessage()));
+        BaseResponse<Object> response =
+                new BaseResponse<>(null, null, Collections.singletonList(e.getMessage()));
         return ResponseEntity.status(500).body(response);
     }
 

@@ -23,11 +23,13 @@ class ErrorControllerTest {
     @Test
     void accessDeniedGives403() throws Exception {
         expect("/denied?reason=no.access", 403, "no.access");
+        expect("/denied", 403, null);
     }
 
     @Test
     void anythingElseGives500() throws Exception {
         expect("/failure?reason=broken", 500, "broken");
+        expect("/failure", 500, null);
     }
 
     private void expect(String url, int status, String error) throws Exception {
