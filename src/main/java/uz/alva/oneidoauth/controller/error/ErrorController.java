@@ -6,6 +6,7 @@ import java.util.UUID;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.security.access.AccessDeniedException;
 import org.springframework.web.bind.annotation.ExceptionHandler;
@@ -44,7 +45,7 @@ public class ErrorController {
         logger.error(e);
         BaseResponse<Object> response =
                 new BaseResponse<>(null, null, Collections.singletonList(e.getMessage()));
-        return ResponseEntity.status(403).body(response);
+        return ResponseEntity.status(HttpStatus.FORBIDDEN).body(response);
     }
 
     // Catch-all; Spring picks the closest matching exception type, so the handlers above take
@@ -55,7 +56,7 @@ public class ErrorController {
         logger.error(e.getMessage(), e);
         BaseResponse<Object> response =
                 new BaseResponse<>(null, null, Collections.singletonList(e.getMessage()));
-        return ResponseEntity.status(500).body(response);
+        return ResponseEntity.status(HttpStatus.INTERNAL_SERVER_ERROR).body(response);
     }
 
     private ResponseEntity<BaseResponse<?>> defaultResponse(
