@@ -40,7 +40,7 @@ public class ErrorController {
     // Only denials raised inside controller handling reach this; ones thrown in the security
     // filter chain are handled before any controller advice.
     @ExceptionHandler(AccessDeniedException.class)
-    public ResponseEntity<BaseResponse<?>> validException(
+    public ResponseEntity<BaseResponse<?>> accessDenied(
             AccessDeniedException e, ServletWebRequest webRequest) {
         logger.error(e);
         BaseResponse<Object> response =
